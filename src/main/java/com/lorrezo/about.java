@@ -12,7 +12,13 @@ import android.widget.Button;
 import android.widget.ImageButton;
 
 import com.baidu.mapapi.GeoPoint;
+import com.baidu.mapapi.MKAddrInfo;
+import com.baidu.mapapi.MKDrivingRouteResult;
+import com.baidu.mapapi.MKPoiResult;
 import com.baidu.mapapi.MKSearch;
+import com.baidu.mapapi.MKSearchListener;
+import com.baidu.mapapi.MKTransitRouteResult;
+import com.baidu.mapapi.MKWalkingRouteResult;
 import com.mobclick.android.MobclickAgent;
 
 public class about extends Activity implements OnClickListener{
@@ -30,6 +36,40 @@ public class about extends Activity implements OnClickListener{
 		
 		btn_return.setOnClickListener(this);
 		btn_temp.setOnClickListener(this);
+		LorreZoApp app = (LorreZoApp) this.getApplication();
+		mSearch = new MKSearch();
+		mSearch.init(app.mBMapMan, new MKSearchListener() {
+			@Override
+			public void onGetPoiResult(MKPoiResult res, int type, int error) {
+				Intent intent = new Intent();
+				Bundle bundle = new Bundle();
+				bundle.putDouble("userlon", 115.930197);
+				bundle.putDouble("userlat", 28.680476);
+				bundle.putString("keyword", keyword);
+				if (res != null) {
+					((LorreZoApp) about.this.getApplication()).resList = res.getAllPoi();
+				}
+				intent.putExtras(bundle);
+				intent.setClass(about.this, result.class);
+				about.this.startActivity(intent);
+			}
+
+			@Override
+			public void onGetDrivingRouteResult(MKDrivingRouteResult result, int iError) {
+			}
+
+			@Override
+			public void onGetAddrResult(MKAddrInfo result, int iError) {
+			}
+
+			@Override
+			public void onGetTransitRouteResult(MKTransitRouteResult result, int iError) {
+			}
+
+			@Override
+			public void onGetWalkingRouteResult(MKWalkingRouteResult result, int iError) {
+			}
+		});
 	}
 	
 	/*

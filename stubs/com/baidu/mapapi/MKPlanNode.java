@@ -1,0 +1,6 @@
+// Stand-in for the map SDK's route end point.
+package com.baidu.mapapi;
+
+public class MKPlanNode {
+	public GeoPoint pt;
+}
