@@ -12,10 +12,6 @@ public class MKRoute {
 		this.distance = distance;
 	}
 
-	public GeoPoint getStart() {
-		return start;
-	}
-
 	public GeoPoint getEnd() {
 		return end;
 	}

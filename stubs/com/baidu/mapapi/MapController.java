@@ -12,10 +12,6 @@ public class MapController {
 		this.zoom = zoom;
 	}
 
-	public int getZoom() {
-		return zoom;
-	}
-
 	public void setCenter(GeoPoint center) {
 		this.center = center;
 	}
