@@ -34,6 +34,14 @@ public class LocationClient {
 		receiveListeners.add(listener);
 	}
 
+	public void removeLocationChangedlistener(LocationChangedListener listener) {
+		changedListeners.remove(listener);
+	}
+
+	public void removeRecerveListener(ReceiveListener listener) {
+		receiveListeners.remove(listener);
+	}
+
 	public void setCoorType(String coorType) {
 		this.coorType = coorType;
 	}
@@ -51,11 +59,9 @@ public class LocationClient {
 		});
 	}
 
-	/** Drops pending deliveries and forgets the listeners added so far. */
+	/** Drops pending deliveries; the listeners stay until they are removed. */
 	public void stop() {
 		handler.removeCallbacksAndMessages(null);
-		changedListeners.clear();
-		receiveListeners.clear();
 	}
 
 	/** Posts the last known position (GPS, else network) to the ReceiveListeners as JSON. */

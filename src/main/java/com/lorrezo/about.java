@@ -46,8 +46,11 @@ public class about extends Activity implements OnClickListener{
 				bundle.putDouble("userlon", 115.930197);
 				bundle.putDouble("userlat", 28.680476);
 				bundle.putString("keyword", keyword);
+				LorreZoApp app = (LorreZoApp) about.this.getApplication();
 				if (res != null) {
-					((LorreZoApp) about.this.getApplication()).resList = res.getAllPoi();
+					app.resList = res.getAllPoi();
+				} else if (app.resList != null) {
+					app.resList.clear();
 				}
 				intent.putExtras(bundle);
 				intent.setClass(about.this, result.class);

@@ -41,6 +41,8 @@ public class locate extends Activity {
 	MKSearch mSearch = null;
 	boolean hasSearch = false;
 	private LocationClient mLocClient;
+	private MyLocationChangedListener mChangedListener = new MyLocationChangedListener();
+	private MyReceiveListenner mReceiveListener = new MyReceiveListenner();
 	/**
 	 * Stored in microdegrees, e.g. 39915000 is 39.915 degrees. onReceive overwrites it with the
 	 * fix before searching.
@@ -87,8 +89,8 @@ public class locate extends Activity {
 
 		mLocClient = ((LorreZoApp) this.getApplication()).mLocationClient;
 
-		mLocClient.addLocationChangedlistener(new MyLocationChangedListener());
-		mLocClient.addRecerveListener(new MyReceiveListenner());
+		mLocClient.addLocationChangedlistener(mChangedListener);
+		mLocClient.addRecerveListener(mReceiveListener);
 		// onReceive reads x as longitude and y as latitude in this coordinate type.
 		mLocClient.setCoorType("bd09ll");
 		mLocClient.openGPS();
@@ -102,10 +104,11 @@ public class locate extends Activity {
 				bundle.putDouble("userlon", userlon);
 				bundle.putDouble("userlat", userlat);
 				bundle.putString("keyword", keyword);
+				LorreZoApp app = (LorreZoApp) locate.this.getApplication();
 				if (res != null) {
-					LorreZoApp app = (LorreZoApp) locate.this
-							.getApplication();
 					app.resList = res.getAllPoi();
+				} else if (app.resList != null) {
+					app.resList.clear();
 				}
 				intent.putExtras(bundle);
 				intent.setClass(locate.this, result.class);
@@ -158,6 +161,9 @@ public class locate extends Activity {
 	@Override
 	public void onDestroy() {
 		mLocClient.stop();
+		// The client is the application's, so this screen's listeners must leave with it.
+		mLocClient.removeLocationChangedlistener(mChangedListener);
+		mLocClient.removeRecerveListener(mReceiveListener);
 		super.onDestroy();
 	}
 
@@ -238,11 +244,12 @@ public class locate extends Activity {
 		boolean flag = false;
 		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		NetworkInfo.State mobile = manager.getNetworkInfo(
-				ConnectivityManager.TYPE_MOBILE).getState();
+		// A device without a mobile radio or without wifi has no info for that type.
+		NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
 
-		NetworkInfo.State wifi = manager.getNetworkInfo(
-				ConnectivityManager.TYPE_WIFI).getState();
+		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 
 		// A CONNECTING state on either network counts as online.
 		if (mobile == NetworkInfo.State.CONNECTED

@@ -299,6 +299,7 @@ public class result extends Activity implements View.OnClickListener, AdapterVie
 					"lorrezo_set");
 			int bankid = Integer.valueOf(sp_get.getValue("bankid"));
 			builder.setSingleChoiceItems(R.array.bank, bankid, choiceListener);
+			choiceListener.which = bankid;
 		} else {
 			builder.setSingleChoiceItems(R.array.bank, 0, choiceListener);
 		}
@@ -307,7 +308,7 @@ public class result extends Activity implements View.OnClickListener, AdapterVie
 		DialogInterface.OnClickListener btnListener = new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialogInterface, int which) {
-				// The index comes from choiceListener, which records only taps and starts at 0.
+				// The index comes from choiceListener, which starts at the preselected row and records taps.
 				int choiceWhich = choiceListener.getWhich();
 				String bankStr = getResources().getStringArray(R.array.bank)[choiceWhich];
 

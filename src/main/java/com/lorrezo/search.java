@@ -263,8 +263,8 @@ public class search extends Activity implements View.OnClickListener {
     }
 	
 	/**
-	 * Remembers the last row tapped in the single-choice list. It starts at 0 until a row is
-	 * tapped.
+	 * Remembers the last row tapped in the single-choice list. It starts at the preselected row
+	 * until a row is tapped.
 	 */
 	private class ChoiceOnClickListener implements DialogInterface.OnClickListener {
         private int which = 0;
@@ -295,6 +295,7 @@ public class search extends Activity implements View.OnClickListener {
     		// bankid is stored as a string and parsed back into a row index of R.array.bank.
     		int bankid = Integer.valueOf((new SharedPreferencesHelper(this,"lorrezo_set")).getValue("bankid"));
         	builder.setSingleChoiceItems(R.array.bank, bankid, choiceListener);	    	
+        	choiceListener.which = bankid;
         }
         else
         {

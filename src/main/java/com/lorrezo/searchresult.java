@@ -262,7 +262,7 @@ public class searchresult extends Activity implements View.OnClickListener, Adap
 	 
 	
 	/**
-	 * Holds the last row tapped. It stays 0 until the user taps a row.
+	 * Holds the last row tapped. It holds the preselected row until the user taps one.
 	 */
 	private class ChoiceOnClickListener implements DialogInterface.OnClickListener {
         private int which = 0;
@@ -293,6 +293,7 @@ public class searchresult extends Activity implements View.OnClickListener, Adap
     		// bankid is kept as a string and parsed back into a row index of R.array.bank.
     		int bankid = Integer.valueOf((new SharedPreferencesHelper(this,"lorrezo_set")).getValue("bankid"));
         	builder.setSingleChoiceItems(R.array.bank, bankid, choiceListener);	    	
+        	choiceListener.which = bankid;
         }
         else
         {

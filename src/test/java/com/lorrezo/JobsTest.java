@@ -29,6 +29,8 @@ import com.baidu.mapapi.Overlay;
 import com.baidu.mapapi.RouteOverlay;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -115,15 +117,28 @@ public class JobsTest extends AppRun {
 		loc = open(locate.class, extras(locate.class, "keyword", "ATM"));
 		assertTrue(ShadowToast.showedToast("无法连接网络，请检查网络设置"));
 		assertTrue(loc.isFinishing());
+
+		ShadowToast.reset();
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // no mobile radio
+		loc = open(locate.class, extras(locate.class, "keyword", "ATM"));
+		assertTrue(ShadowToast.showedToast("无法连接网络，请检查网络设置"));
 	}
 
 	@Test
 	public void nothingNearbySaysSo() {
 		fix(LAT, LON);
+		ActivityController<locate> earlier = Robolectric.buildActivity(locate.class,
+				extras(locate.class, "keyword", "工商银行ATM")).setup();
+		idle();
+		follow(earlier.get(), result.class).onBackPressed(); // left without the return button
+		earlier.destroy();
+
 		locate loc = open(locate.class, extras(locate.class, "keyword", "华夏银行"));
 		idle();
 		result res = follow(loc, result.class);
 		assertEquals("抱歉, 未找到附近的华夏银行", text(res, R.id.result_txt_note).getText().toString());
+		assertNull(res.list.getAdapter());
+		assertNull(shadowOf(earlier.get()).getNextStartedActivity());
 	}
 
 	@Test
@@ -329,6 +344,19 @@ public class JobsTest extends AppRun {
 			assertEquals(bank + " 已设为默认\n在菜单中可再次修改默认银行", ShadowToast.getTextOfLatestToast());
 			SharedPreferencesHelper sp = new SharedPreferencesHelper(app, "lorrezo_set");
 			assertEquals(bank, sp.getValue("bankname"));
+			assertEquals(String.valueOf(row), sp.getValue("bankid"));
+
+			// Reopened with the saved bank preselected and saved without a tap, it stays.
+			try {
+				java.lang.reflect.Field setFile = a.getClass().getDeclaredField("setFile");
+				setFile.setAccessible(true);
+				setFile.set(a, a.getSharedPreferencesPath("lorrezo_set")); // the device's fixed path
+				a.getClass().getMethod("showBankDialog").invoke(a);
+			} catch (ReflectiveOperationException e) {
+				throw new AssertionError(e);
+			}
+			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			idle();
 			assertEquals(String.valueOf(row), sp.getValue("bankid"));
 		}
 	}
