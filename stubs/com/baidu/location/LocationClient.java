@@ -19,8 +19,6 @@ public class LocationClient {
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final List<LocationChangedListener> changedListeners = new ArrayList<>();
 	private final List<ReceiveListener> receiveListeners = new ArrayList<>();
-	private String coorType;
-	private boolean gps;
 
 	public LocationClient(Context context) {
 		this.context = context;
@@ -43,11 +41,9 @@ public class LocationClient {
 	}
 
 	public void setCoorType(String coorType) {
-		this.coorType = coorType;
 	}
 
 	public void openGPS() {
-		gps = true;
 	}
 
 	/** Posts onLocationChanged() to the LocationChangedListeners. */

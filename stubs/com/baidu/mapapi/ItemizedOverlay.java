@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's itemized overlay: a marker drawable and the items a subclass creates.
+// Stand-in for the map SDK's itemized overlay: the items a subclass creates.
 package com.baidu.mapapi;
 
 import android.graphics.drawable.Drawable;
@@ -7,11 +7,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ItemizedOverlay<Item extends OverlayItem> extends Overlay {
-	private final Drawable defaultMarker;
 	private final List<Item> items = new ArrayList<>();
 
 	public ItemizedOverlay(Drawable defaultMarker) {
-		this.defaultMarker = defaultMarker;
 	}
 
 	protected abstract Item createItem(int i);

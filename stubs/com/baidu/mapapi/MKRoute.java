@@ -1,13 +1,11 @@
-// Stand-in for the map SDK's route: its start and end points and its length in metres.
+// Stand-in for the map SDK's route: its end point and its length in metres.
 package com.baidu.mapapi;
 
 public class MKRoute {
-	private final GeoPoint start;
 	private final GeoPoint end;
 	private final int distance;
 
-	public MKRoute(GeoPoint start, GeoPoint end, int distance) {
-		this.start = start;
+	public MKRoute(GeoPoint end, int distance) {
 		this.end = end;
 		this.distance = distance;
 	}

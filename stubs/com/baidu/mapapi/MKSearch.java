@@ -63,7 +63,7 @@ public class MKSearch {
 
 	/** Answers with one plan of one route: the straight segment from start to end. */
 	public void walkingSearch(String startCity, MKPlanNode start, String endCity, MKPlanNode end) {
-		MKRoute route = new MKRoute(start.pt, end.pt, (int) Math.round(distance(start.pt, end.pt)));
+		MKRoute route = new MKRoute(end.pt, (int) Math.round(distance(start.pt, end.pt)));
 		MKRoutePlan plan = new MKRoutePlan(Collections.singletonList(route));
 		MKWalkingRouteResult result = new MKWalkingRouteResult(Collections.singletonList(plan));
 		MKSearchListener l = listener;

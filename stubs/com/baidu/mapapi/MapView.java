@@ -1,4 +1,4 @@
-// Stand-in for the map SDK's map view: keeps its settings, controller and overlays, draws nothing.
+// Stand-in for the map SDK's map view: keeps its controller and overlays, draws nothing.
 package com.baidu.mapapi;
 
 import android.content.Context;
@@ -11,8 +11,6 @@ import java.util.List;
 public class MapView extends View {
 	private final MapController controller = new MapController();
 	private final List<Overlay> overlays = new ArrayList<>();
-	private boolean builtInZoomControls;
-	private boolean drawOverlayWhenZooming;
 
 	public MapView(Context context) {
 		super(context);
@@ -23,11 +21,9 @@ public class MapView extends View {
 	}
 
 	public void setBuiltInZoomControls(boolean on) {
-		builtInZoomControls = on;
 	}
 
 	public void setDrawOverlayWhenZooming(boolean on) {
-		drawOverlayWhenZooming = on;
 	}
 
 	public MapController getController() {

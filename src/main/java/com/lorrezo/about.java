@@ -46,7 +46,6 @@ public class about extends Activity implements OnClickListener{
 				bundle.putDouble("userlon", 115.930197);
 				bundle.putDouble("userlat", 28.680476);
 				bundle.putString("keyword", keyword);
-				LorreZoApp app = (LorreZoApp) about.this.getApplication();
 				if (res != null) {
 					app.resList = res.getAllPoi();
 				} else if (app.resList != null) {

@@ -328,14 +328,10 @@ public class JobsTest extends AppRun {
 	}
 
 	@Test
-	public void defaultBankSaved() {
+	public void defaultBankSaved() throws ReflectiveOperationException {
 		int row = 1;
 		for (Activity a : screens()) {
-			try {
-				a.getClass().getMethod("showBankDialog").invoke(a);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
+			a.getClass().getMethod("showBankDialog").invoke(a);
 			AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 			shadowOf(d).clickOnItem(++row);
 			d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -347,14 +343,10 @@ public class JobsTest extends AppRun {
 			assertEquals(String.valueOf(row), sp.getValue("bankid"));
 
 			// Reopened with the saved bank preselected and saved without a tap, it stays.
-			try {
-				java.lang.reflect.Field setFile = a.getClass().getDeclaredField("setFile");
-				setFile.setAccessible(true);
-				setFile.set(a, a.getSharedPreferencesPath("lorrezo_set")); // the device's fixed path
-				a.getClass().getMethod("showBankDialog").invoke(a);
-			} catch (ReflectiveOperationException e) {
-				throw new AssertionError(e);
-			}
+			java.lang.reflect.Field setFile = a.getClass().getDeclaredField("setFile");
+			setFile.setAccessible(true);
+			setFile.set(a, a.getSharedPreferencesPath("lorrezo_set")); // the device's fixed path
+			a.getClass().getMethod("showBankDialog").invoke(a);
 			ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 			idle();
 			assertEquals(String.valueOf(row), sp.getValue("bankid"));
