@@ -180,18 +180,18 @@ public class search extends Activity implements View.OnClickListener {
 		else if(v==btn_search)
 		{
 			// Checks run in order: city, then bank, then type. Only the first missing field is
-			// reported. A duration of 0 is Toast.LENGTH_SHORT.
+			// reported.
 			if(edtcity.getText().length()<=0)
 			{
-				Toast.makeText(this, "请输入要查找的城市", 0).show();
+				Toast.makeText(this, "请输入要查找的城市", Toast.LENGTH_SHORT).show();
 			}
 			else if(spn_bank.getSelectedItemId()<0)
 			{
-				Toast.makeText(this, "请选择要查找的银行", 0).show();
+				Toast.makeText(this, "请选择要查找的银行", Toast.LENGTH_SHORT).show();
 			}
 			else if (rd_atm.isChecked()==false && rd_bank.isChecked()==false)
 			{
-				Toast.makeText(this, "请选择ATM或银行", 0).show();
+				Toast.makeText(this, "请选择ATM或银行", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
