@@ -81,7 +81,7 @@ public class about extends Activity implements OnClickListener{
 		// Build.VERSION.SDK is the API level as a string, so it is parsed before comparing; level
 		// 8 chooses between the two exit paths.
 		int sdk_version=Integer.parseInt(Build.VERSION.SDK);
-		if(sdk_version>=8){
+		if(sdk_version>=Build.VERSION_CODES.FROYO){
 			Intent startMain = new Intent(Intent.ACTION_MAIN);  
             startMain.addCategory(Intent.CATEGORY_HOME);  
             startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);  
@@ -90,7 +90,7 @@ public class about extends Activity implements OnClickListener{
             // rather than over a visible activity.
             System.exit(0);  
 		}
-		else if(sdk_version<8){
+		else if(sdk_version<Build.VERSION_CODES.FROYO){
 			ActivityManager actMgr =(ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
 			// Below level 8, the package is stopped through ActivityManager instead.
 			actMgr.restartPackage(getPackageName());

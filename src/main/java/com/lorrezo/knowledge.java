@@ -130,13 +130,13 @@ public class knowledge extends Activity implements View.OnClickListener,
 		int sdk_version = Integer.parseInt(android.os.Build.VERSION.SDK);
 		// From level 8 up, the home screen is brought to the front before the process is ended, so
 		// the user lands on the launcher instead of an earlier screen of this app.
-		if (sdk_version >= 8) {
+		if (sdk_version >= Build.VERSION_CODES.FROYO) {
 			Intent intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_HOME);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			System.exit(0);
-		} else if (sdk_version < 8) {
+		} else if (sdk_version < Build.VERSION_CODES.FROYO) {
 			ActivityManager activityMgr = (ActivityManager) this
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			// Below level 8, the package is stopped through ActivityManager instead of

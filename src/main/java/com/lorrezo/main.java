@@ -95,14 +95,14 @@ public class main extends Activity implements View.OnClickListener, View.OnTouch
 	protected void exitProgram() {
 		// Build.VERSION.SDK is a string, so it is parsed to get the API level.
 		int sdk_version = Integer.parseInt(Build.VERSION.SDK);
-		if (sdk_version >= 8) {
+		if (sdk_version >= Build.VERSION_CODES.FROYO) {
 			Intent startMain = new Intent(Intent.ACTION_MAIN);
 			startMain.addCategory(Intent.CATEGORY_HOME);
 			startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(startMain);
 			// Home is started first so the launcher is showing when the process ends.
 			System.exit(0);
-		} else if (sdk_version < 8) {
+		} else if (sdk_version < Build.VERSION_CODES.FROYO) {
 			ActivityManager actMgr = (ActivityManager) this
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			// This branch is taken only below API 8.

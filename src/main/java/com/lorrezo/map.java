@@ -262,13 +262,13 @@ public class map extends MapActivity implements View.OnClickListener {
 		// brought up and then the process ends. Below 8, the package is restarted through
 		// ActivityManager instead.
 		int sdk_version = Integer.parseInt(Build.VERSION.SDK);
-		if (sdk_version >= 8) {
+		if (sdk_version >= Build.VERSION_CODES.FROYO) {
 			Intent startMain = new Intent(Intent.ACTION_MAIN);
 			startMain.addCategory(Intent.CATEGORY_HOME);
 			startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(startMain);
 			System.exit(0);
-		} else if (sdk_version < 8) {
+		} else if (sdk_version < Build.VERSION_CODES.FROYO) {
 			ActivityManager actMgr = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 			actMgr.restartPackage(getPackageName());
 		}

@@ -270,13 +270,13 @@ public class result extends Activity implements View.OnClickListener, AdapterVie
 
 	protected void exitProgram() {
 		int sdk_version = Integer.parseInt(Build.VERSION.SDK);
-		if (sdk_version >= 8) {
+		if (sdk_version >= Build.VERSION_CODES.FROYO) {
 			Intent startMain = new Intent(Intent.ACTION_MAIN);
 			startMain.addCategory(Intent.CATEGORY_HOME);
 			startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(startMain);
 			System.exit(0);
-		} else if (sdk_version < 8) {
+		} else if (sdk_version < Build.VERSION_CODES.FROYO) {
 			ActivityManager actMgr = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 			actMgr.restartPackage(getPackageName());
 		}

@@ -247,7 +247,7 @@ public class search extends Activity implements View.OnClickListener {
 	 */
 	protected void exitProgram() {  	
     	int sdk_version=Integer.parseInt(Build.VERSION.SDK);
-    	if(sdk_version>=8)
+    	if(sdk_version>=Build.VERSION_CODES.FROYO)
     	{
     		Intent startMain = new Intent(Intent.ACTION_MAIN);
         	startMain.addCategory(Intent.CATEGORY_HOME);
@@ -255,7 +255,7 @@ public class search extends Activity implements View.OnClickListener {
         	startActivity(startMain);
         	System.exit(0);
     	}
-    	else if(sdk_version<8)
+    	else if(sdk_version<Build.VERSION_CODES.FROYO)
     	{
     		ActivityManager actMgr = (ActivityManager) getSystemService(ACTIVITY_SERVICE);       
     		actMgr.restartPackage(getPackageName());

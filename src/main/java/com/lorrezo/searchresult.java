@@ -245,7 +245,7 @@ public class searchresult extends Activity implements View.OnClickListener, Adap
 	 */
 	protected void exitProgram() {    	
     	int sdk_version=Integer.parseInt(Build.VERSION.SDK);
-    	if(sdk_version>=8)
+    	if(sdk_version>=Build.VERSION_CODES.FROYO)
     	{
     		Intent startMain = new Intent(Intent.ACTION_MAIN);
         	startMain.addCategory(Intent.CATEGORY_HOME);
@@ -253,7 +253,7 @@ public class searchresult extends Activity implements View.OnClickListener, Adap
         	startActivity(startMain);
         	System.exit(0);
     	}
-    	else if(sdk_version<8)
+    	else if(sdk_version<Build.VERSION_CODES.FROYO)
     	{
     		ActivityManager actMgr = (ActivityManager) getSystemService(ACTIVITY_SERVICE);       
     		actMgr.restartPackage(getPackageName());
