@@ -222,7 +222,7 @@ public class result extends Activity implements View.OnClickListener, AdapterVie
 	// 是否包含ATM
 	public boolean ContainATM(String name) {
 		// Only all-upper or all-lower "ATM" matches; "Atm" does not.
-		return name.indexOf("ATM") >= 0 ? true : name.indexOf("atm") >= 0;
+		return name.indexOf("ATM") >= 0 || name.indexOf("atm") >= 0;
 	}
 
 	// 是否包含银行二字

@@ -185,16 +185,12 @@ public class searchresult extends Activity implements View.OnClickListener, Adap
 	 */
 	public boolean ContainATM(String name)
 	{
-		boolean isContainATM=false;
-		if(name.indexOf("ATM")>=0||name.indexOf("atm")>=0) isContainATM=true;
-		return isContainATM;
+		return name.indexOf("ATM")>=0||name.indexOf("atm")>=0;
 	}
 	
 	public boolean ContainBank(String name)
 	{
-		boolean isContainBank=false;
-		if(name.indexOf("银行")>=0) isContainBank=true;
-		return isContainBank;
+		return name.indexOf("银行")>=0;
 	}	
 	
 	/**
