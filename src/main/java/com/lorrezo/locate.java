@@ -75,7 +75,6 @@ public class locate extends Activity {
 		checkNetworkState();
 
 		// 初始化地图
-		app = (LorreZoApp) this.getApplication();
 		// The map manager lives on the Application, so it is created and initialised once and
 		// reused by later screens.
 		if (app.mBMapMan == null) {
@@ -87,7 +86,7 @@ public class locate extends Activity {
 		// This is paired with stop() in onPause and start() in onResume.
 		app.mBMapMan.start();
 
-		mLocClient = ((LorreZoApp) this.getApplication()).mLocationClient;
+		mLocClient = app.mLocationClient;
 
 		mLocClient.addLocationChangedlistener(mChangedListener);
 		mLocClient.addRecerveListener(mReceiveListener);
@@ -104,7 +103,6 @@ public class locate extends Activity {
 				bundle.putDouble("userlon", userlon);
 				bundle.putDouble("userlat", userlat);
 				bundle.putString("keyword", keyword);
-				LorreZoApp app = (LorreZoApp) locate.this.getApplication();
 				if (res != null) {
 					app.resList = res.getAllPoi();
 				} else if (app.resList != null) {

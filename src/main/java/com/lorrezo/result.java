@@ -173,12 +173,9 @@ public class result extends Activity implements View.OnClickListener, AdapterVie
 
 			// Points are converted back to degrees to match the user position, e.g. 39914492
 			// becomes 39.914492.
-			Double lat1 = userlat;
-			Double lon1 = userlon;
 			Double lat2 = (resList.get(i).pt.getLatitudeE6()) / 1E6;
 			Double lon2 = (resList.get(i).pt.getLongitudeE6()) / 1E6;
-			DistanceOfTwoLngLat dist = new DistanceOfTwoLngLat();
-			Double distance = dist.distanceByLngLat(lon1, lat1, lon2, lat2);
+			Double distance = DistanceOfTwoLngLat.distanceByLngLat(userlon, userlat, lon2, lat2);
 			// The distance is rounded to a whole number and labelled in metres, so 1234.6 becomes
 			// "离我1235米".
 			map.put("list_distance",
@@ -207,7 +204,6 @@ public class result extends Activity implements View.OnClickListener, AdapterVie
 			// After pass i the i+1 farthest rows already sit at the end, so the inner loop stops
 			// before them. Equal distances are never swapped, so their order is kept.
 			for (j = 1; j < list.size() - i; j++) {
-				map_temp = new HashMap<String, Object>();
 				if (((Double) list.get(j - 1).get("distance")).compareTo((Double) list
 						.get(j).get("distance")) > 0) {
 					map_temp = list.get(j - 1);

@@ -103,7 +103,6 @@ public class search extends Activity implements View.OnClickListener {
 				// the last search press.
 				bundle.putString("city", edtcity.getText().toString());
 				bundle.putString("keyword", keyword);
-				LorreZoApp app=(LorreZoApp)getApplication();
 				// A null result empties the shared list, which searchresult shows as "not found"
 				// just like an empty one.
 				if(res!=null) app.resList = res.getAllPoi();
