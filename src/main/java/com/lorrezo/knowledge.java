@@ -119,7 +119,7 @@ public class knowledge extends Activity implements View.OnClickListener,
 	/**
 	 * Row taps are accepted but do nothing, since each row already shows its full text.
 	 */
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	}
 

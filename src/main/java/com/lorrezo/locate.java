@@ -42,7 +42,7 @@ public class locate extends Activity {
 	boolean hasSearch = false;
 	private LocationClient mLocClient;
 	private MyLocationChangedListener mChangedListener = new MyLocationChangedListener();
-	private MyReceiveListenner mReceiveListener = new MyReceiveListenner();
+	private MyReceiveListener mReceiveListener = new MyReceiveListener();
 	/**
 	 * Stored in microdegrees, e.g. 39915000 is 39.915 degrees. onReceive overwrites it with the
 	 * fix before searching.
@@ -52,7 +52,7 @@ public class locate extends Activity {
 	/**
 	 * Loading frame index. It stays in 1..4 and picks loading1..loading4.
 	 */
-	int i = 1;
+	int frame = 1;
 	ImageView img_loading;
 	private TextView gpsNote = null;
 
@@ -174,7 +174,7 @@ public class locate extends Activity {
 
 	}
 
-	public class MyReceiveListenner implements ReceiveListener {
+	public class MyReceiveListener implements ReceiveListener {
 		@Override
 		public void onReceive(String strData) {
 			// If parsing fails, error stays 0. That takes the else branch, which shows the message
@@ -223,23 +223,23 @@ public class locate extends Activity {
 	Runnable runnable = new Runnable() {
 		@Override
 		public void run() {
-			if (i == 1)
+			if (frame == 1)
 				img_loading.setBackgroundResource(R.drawable.loading1);
-			if (i == 2)
+			if (frame == 2)
 				img_loading.setBackgroundResource(R.drawable.loading2);
-			if (i == 3)
+			if (frame == 3)
 				img_loading.setBackgroundResource(R.drawable.loading3);
-			if (i == 4)
+			if (frame == 4)
 				img_loading.setBackgroundResource(R.drawable.loading4);
 			// This gives the sequence 1,2,3,4,1: 4 % 4 = 0, then ++ gives 1.
-			i = i % 4;
-			i++;
+			frame = frame % 4;
+			frame++;
 			handler.postDelayed(this, 500);
 		}
 	};
 
 	public void checkNetworkState() {
-		boolean flag = false;
+		boolean connected = false;
 		ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		// A device without a mobile radio or without wifi has no info for that type.
@@ -252,14 +252,14 @@ public class locate extends Activity {
 		// A CONNECTING state on either network counts as online.
 		if (mobile == NetworkInfo.State.CONNECTED
 				|| mobile == NetworkInfo.State.CONNECTING)
-			flag = true;
+			connected = true;
 		else if (wifi == NetworkInfo.State.CONNECTED
 				|| wifi == NetworkInfo.State.CONNECTING)
-			flag = true;
+			connected = true;
 		else
-			flag = false;
+			connected = false;
 
-		if (!flag) {
+		if (!connected) {
 			finish();
 			Toast.makeText(this, "无法连接网络，请检查网络设置", Toast.LENGTH_SHORT).show();
 			return;

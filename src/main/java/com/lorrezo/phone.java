@@ -56,7 +56,7 @@ public class phone extends Activity implements View.OnClickListener,
 		return list;
 	}
 
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
 	}
 

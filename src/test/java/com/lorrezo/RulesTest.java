@@ -84,7 +84,7 @@ public class RulesTest extends AppRun {
 	@Test
 	public void locateReceiveSearchesOnlyOnFix() {
 		locate loc = open(locate.class, extras(locate.class, "keyword", "工商银行ATM"));
-		loc.new MyReceiveListenner().onReceive("{\"result\":{\"error\":161},\"content\":{\"point\":"
+		loc.new MyReceiveListener().onReceive("{\"result\":{\"error\":161},\"content\":{\"point\":"
 				+ "{\"x\":\"115.930197\",\"y\":\"28.680476\"}}}");
 		assertEquals(28680476, loc.userPoint.getLatitudeE6());
 		idle();
@@ -93,7 +93,7 @@ public class RulesTest extends AppRun {
 		assertEquals(2, app.resList.size());
 
 		loc = open(locate.class, extras(locate.class, "keyword", "ATM"));
-		loc.new MyReceiveListenner().onReceive("not json");
+		loc.new MyReceiveListener().onReceive("not json");
 		assertEquals("您附近基站信号较弱，暂时无法定位，建议到室外繁华处重试", ShadowToast.getTextOfLatestToast());
 		assertTrue(loc.isFinishing());
 	}
