@@ -14,11 +14,9 @@ import java.util.List;
 public class OverItemT extends ItemizedOverlay<OverlayItem> {
 
 	private List<OverlayItem> mGeoList = new ArrayList<OverlayItem>();
-	Context mContext;
 
 	public OverItemT(Drawable marker, Context context, ArrayList<MKPoiInfo> resList) {
 		super(marker);
-		mContext = context;
 		for (MKPoiInfo poi : resList) {
 			mGeoList.add(new OverlayItem(poi.pt, poi.name, poi.address));
 		}

@@ -3,7 +3,6 @@ package com.lorrezo;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
@@ -16,8 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 /** 各银行客服电话列表 */
-public class phone extends Activity implements View.OnClickListener,
-		AdapterView.OnItemClickListener {
+public class phone extends Activity implements View.OnClickListener {
 	ImageButton btn_return;
 	ListView list;
 
@@ -33,7 +31,6 @@ public class phone extends Activity implements View.OnClickListener,
 						R.id.phone_list_num });
 		list.setAdapter(adapter);
 		btn_return.setOnClickListener(this);
-		list.setOnItemClickListener(this);
 	}
 
 	public List<Map<String, Object>> getListViewData() {
@@ -54,10 +51,6 @@ public class phone extends Activity implements View.OnClickListener,
 			list.add(map);
 		}
 		return list;
-	}
-
-	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-
 	}
 
 	public void onClick(View v) {
