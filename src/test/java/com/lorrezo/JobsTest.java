@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MenuItem;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
@@ -313,17 +315,17 @@ public class JobsTest extends AppRun {
 
 	@Test
 	public void loadingAnimationCyclesWhileShown() {
-		org.robolectric.android.controller.ActivityController<locate> c = org.robolectric.Robolectric
-				.buildActivity(locate.class, extras(locate.class, "keyword", "ATM")).setup();
+		ActivityController<locate> c = Robolectric.buildActivity(locate.class,
+				extras(locate.class, "keyword", "ATM")).setup();
 		ImageView img = (ImageView) c.get().findViewById(R.id.locate_img_loading);
 		int[] frames = { R.drawable.loading1, R.drawable.loading2, R.drawable.loading3, R.drawable.loading4,
 				R.drawable.loading1 };
 		for (int f : frames) {
-			shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 			assertEquals(f, background(img));
 		}
 		c.pause();
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 		assertEquals(R.drawable.loading1, background(img));
 	}
 
@@ -343,7 +345,7 @@ public class JobsTest extends AppRun {
 			assertEquals(String.valueOf(row), sp.getValue("bankid"));
 
 			// Reopened with the saved bank preselected and saved without a tap, it stays.
-			java.lang.reflect.Field setFile = a.getClass().getDeclaredField("setFile");
+			Field setFile = a.getClass().getDeclaredField("setFile");
 			setFile.setAccessible(true);
 			setFile.set(a, a.getSharedPreferencesPath("lorrezo_set")); // the device's fixed path
 			a.getClass().getMethod("showBankDialog").invoke(a);
